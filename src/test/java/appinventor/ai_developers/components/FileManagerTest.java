@@ -34,7 +34,7 @@ public class FileManagerTest {
   public void writesAppendsAndReadsAFile() {
     assertEquals("Done", files.WriteFile("notes.txt", "hello", false));
     assertEquals("Done", files.WriteFile("notes.txt", "world", true));
-    assertEquals("helloworld", files.ReadFile("notes.txt"));
+    assertEquals("hello\nworld", files.ReadFile("notes.txt"));
   }
 
   @Test
@@ -55,9 +55,9 @@ public class FileManagerTest {
 
   @Test
   public void writesAndReadsThroughFileUtil() {
-    assertEquals("Done", files.WriteFile2(" two.txt ", "hi", false));
-    assertEquals("hi", files.ReadFile2("two.txt"));
-    assertEquals("hi", files.ReadFile("two.txt"));
+    assertEquals("Done", files.WriteFile2(" two.txt ", "hi\nthere", false));
+    assertEquals("hi\nthere", files.ReadFile2("two.txt"));
+    assertEquals("hi\nthere", files.ReadFile("two.txt"));
   }
 
   @Test
@@ -83,6 +83,7 @@ public class FileManagerTest {
   @Test
   public void readingAMissingFileGivesTheErrorText() {
     assertTrue(files.ReadFile("missing.txt").startsWith("ERROR: Exception in reading file: "));
+    assertTrue(files.ReadFile2("missing.txt").startsWith("ERROR: Exception in reading file: "));
   }
 
   @Test

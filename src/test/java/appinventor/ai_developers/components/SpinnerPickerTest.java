@@ -51,9 +51,12 @@ public class SpinnerPickerTest {
 
   @Test
   public void takesElementsFromAString() {
+    picker.Selection("Option 3");
+    assertEquals("Option 3", picker.Selection());
     picker.ElementsFromString("red, green ,blue");
     assertEquals(Arrays.asList("red", "green", "blue"), picker.Elements());
     assertEquals("green", view.getAdapter().getItem(1));
+    assertEquals("red", picker.Selection());
   }
 
   @Test
@@ -98,6 +101,7 @@ public class SpinnerPickerTest {
     picker.ElementsFromString("");
     assertTrue(picker.Elements().isEmpty());
     assertEquals(0, view.getAdapter().getCount());
+    assertEquals("", picker.Selection());
   }
 
   @Test

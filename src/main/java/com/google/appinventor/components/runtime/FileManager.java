@@ -144,8 +144,10 @@ public class FileManager extends AndroidNonvisibleComponent implements Component
             DataInputStream in = new DataInputStream(fis);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
             String strLine;
+            String separator = "";
             while ((strLine = br.readLine()) != null) {
-                response += strLine;
+                response += separator + strLine;
+                separator = "\n";
             }
             in.close();
         } catch (Exception e){//Catch exception if any
@@ -191,12 +193,15 @@ public class FileManager extends AndroidNonvisibleComponent implements Component
                 DataInputStream in = new DataInputStream(fis);
                 BufferedReader br = new BufferedReader(new InputStreamReader(in));
                 String strLine;
+                String separator = "";
                 while ((strLine = br.readLine()) != null) {
-                    response += strLine;
+                    response += separator + strLine;
+                    separator = "\n";
                 }
                 in.close();
             } catch (Exception e) {//Catch exception if any
                 e.printStackTrace();
+                response = "ERROR: Exception in reading file: " + e.getMessage();
             }
         }
         return response;

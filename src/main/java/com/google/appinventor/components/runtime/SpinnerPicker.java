@@ -96,6 +96,7 @@ public class SpinnerPicker extends AndroidViewComponent implements AdapterView.O
     ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(container.$context(),
         android.R.layout.simple_spinner_item, itemList.toStringArray());
     isInitialized = false;
+    selectedItem = null;
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     view.setAdapter(adapter);
   }
@@ -135,8 +136,8 @@ public class SpinnerPicker extends AndroidViewComponent implements AdapterView.O
   public String Selection() {
     if (selectedItem == null) {
       // This needs to return the current display
-      // Default to first element, instead of containing DEFAULT_TITLE
-      selectedItem = (String) view.getItemAtPosition(0);
+      // Default to first element, instead of containing DEFAULT_TITLE ("" if there is none)
+      selectedItem = view.getCount() == 0 ? "" : (String) view.getItemAtPosition(0);
     }
     return selectedItem;
   }
