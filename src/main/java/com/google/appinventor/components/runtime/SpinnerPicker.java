@@ -153,7 +153,7 @@ public class SpinnerPicker extends AndroidViewComponent implements AdapterView.O
 
   @Override
   public View getView() {
-    return (View) view;
+    return view;
   }
 
   @SimpleEvent
