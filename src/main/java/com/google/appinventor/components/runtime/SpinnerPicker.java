@@ -246,7 +246,7 @@ public class SpinnerPicker extends AndroidViewComponent implements AdapterView.O
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> arg0) {
+  public void onNothingSelected(AdapterView<?> parent) {
   }
 
 }
