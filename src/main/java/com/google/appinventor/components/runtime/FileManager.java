@@ -130,15 +130,15 @@ public class FileManager extends AndroidNonvisibleComponent implements Component
     public String ReadFile(String filename) {
         String response = "";
         File root = Environment.getExternalStorageDirectory();
-        File dir;
+        File file;
         if (TextUtils.isEmpty(storageFolder)) {
-            dir = new File(root.getAbsolutePath() + "/" + filename);
+            file = new File(root.getAbsolutePath() + "/" + filename);
         } else {
-            dir = new File(root.getAbsolutePath() + "/" + storageFolder + "/" + filename);
+            file = new File(root.getAbsolutePath() + "/" + storageFolder + "/" + filename);
         }
         try {
             //Get the text file
-            FileInputStream fis = new FileInputStream(dir);
+            FileInputStream fis = new FileInputStream(file);
 
             //Read text from file
             DataInputStream in = new DataInputStream(fis);
